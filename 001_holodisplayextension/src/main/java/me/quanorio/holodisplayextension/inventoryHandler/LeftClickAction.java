@@ -1,0 +1,10 @@
+package me.quanorio.holodisplayextension.inventoryHandler;
+
+import org.bukkit.entity.Player;
+
+/**
+ * Same single-method shape as ClickAction, but a distinct, non-interchangeable type.
+ */
+public interface LeftClickAction {
+    void execute(Player player);
+}
