@@ -15,7 +15,7 @@ import me.quanorio.holodisplayextension.utils.ConfigSetup;
 import me.quanorio.holodisplayextension.utils.Metrics;
 import me.quanorio.holodisplayextension.utils.RegisterPlaceholders;
 import me.quanorio.holodisplayextension.utils.TextFormater;
-import me.quanorio.holodisplayextension.utils.protocolLib.ProtocolHook;
+import me.quanorio.holodisplayextension.utils.ProtocolHook;
 
 import net.milkbowl.vault.economy.Economy;
 
@@ -149,10 +149,12 @@ public class HoloDisplaysExtension extends JavaPlugin {
 
     public void setupConfig() {
         ConsoleCommandSender console = Bukkit.getConsoleSender();
-        getConfig().getDefaults();
         // Writes the bundled config.yml only when no file exists yet, so an existing file keeps
         // its version.
         saveDefaultConfig();
+        // Read only once the file exists; read before, the config stays empty and saveConfig
+        // would empty the file.
+        getConfig().getDefaults();
         // A missing key reads as 0, which falls into the version <= 9 warning below.
         long version = getConfig().getLong("config-version");
         // Only exactly version 10 runs the setup step; a value such as 11 skips it and gets no

@@ -99,10 +99,10 @@ public class BalanceMenu {
         // The lore shows the pending value, not the saved one.
         String currentSize = "&7Current Offline refresh interval: &b{0}".replace("{0}", String.valueOf(oRefreshInterval));
         lore.add(textFormater.formatText(currentSize));
-        lore.add(textFormater.formatText("&a+1 &7Right-Click"));
-        lore.add(textFormater.formatText("&a+10 &7Shift Right-Click"));
-        lore.add(textFormater.formatText("&c-1 &7Left-Click"));
-        lore.add(textFormater.formatText("&c-10 &7Shift Left-Click"));
+        lore.add(textFormater.formatText("&a+1 &7Left-Click"));
+        lore.add(textFormater.formatText("&a+10 &7Shift Left-Click"));
+        lore.add(textFormater.formatText("&c-1 &7Right-Click"));
+        lore.add(textFormater.formatText("&c-10 &7Shift Right-Click"));
         meta.setLore(lore);
         book.setItemMeta(meta);
 
@@ -156,10 +156,10 @@ public class BalanceMenu {
         List<String> lore = new ArrayList<>();
         String currentSize = "&7Current Online refresh interval: &b{0}".replace("{0}", String.valueOf(refreshInterval));
         lore.add(textFormater.formatText(currentSize));
-        lore.add(textFormater.formatText("&a+1 &7Right-Click"));
-        lore.add(textFormater.formatText("&a+10 &7Shift Right-Click"));
-        lore.add(textFormater.formatText("&c-1 &7Left-Click"));
-        lore.add(textFormater.formatText("&c-10 &7Shift Left-Click"));
+        lore.add(textFormater.formatText("&a+1 &7Left-Click"));
+        lore.add(textFormater.formatText("&a+10 &7Shift Left-Click"));
+        lore.add(textFormater.formatText("&c-1 &7Right-Click"));
+        lore.add(textFormater.formatText("&c-10 &7Shift Right-Click"));
         meta.setLore(lore);
         book.setItemMeta(meta);
 
@@ -210,10 +210,10 @@ public class BalanceMenu {
         List<String> lore = new ArrayList<>();
         String currentSize = "&7Current size: &b{0}".replace("{0}", String.valueOf(size));
         lore.add(textFormater.formatText(currentSize));
-        lore.add(textFormater.formatText("&a+1 &7Right-Click"));
-        lore.add(textFormater.formatText("&a+10 &7Shift Right-Click"));
-        lore.add(textFormater.formatText("&c-1 &7Left-Click"));
-        lore.add(textFormater.formatText("&c-10 &7Shift Left-Click"));
+        lore.add(textFormater.formatText("&a+1 &7Left-Click"));
+        lore.add(textFormater.formatText("&a+10 &7Shift Left-Click"));
+        lore.add(textFormater.formatText("&c-1 &7Right-Click"));
+        lore.add(textFormater.formatText("&c-10 &7Shift Right-Click"));
         meta.setLore(lore);
         book.setItemMeta(meta);
 

@@ -1,4 +1,4 @@
-package me.quanorio.holodisplayextension.inventoryHandler;
+package me.quanorio.holodisplayextension.inventoryHandler.actions;
 
 import org.bukkit.entity.Player;
 

@@ -1,22 +1,36 @@
-package me.quanorio.holodisplayextension.Utils;
+package me.quanorio.holodisplayextension.utils;
 
 import com.gmail.filoghost.holographicdisplays.api.HologramsAPI;
 import com.gmail.filoghost.holographicdisplays.api.placeholder.PlaceholderReplacer;
 
-import me.quanorio.holodisplayextension.Checks.BalanceChecks;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.IntFunction;
+
+import me.clip.placeholderapi.PlaceholderAPI;
+import me.quanorio.holodisplayextension.checks.ASkyBlockCheck;
+import me.quanorio.holodisplayextension.checks.BalanceChecks;
+import me.quanorio.holodisplayextension.checks.Papi;
 import me.quanorio.holodisplayextension.HoloDisplaysExtension;
+
+import org.bukkit.ChatColor;
 
 /**
  * Binds the {baltopN-user} and {baltopN-userbalance} hologram placeholders for ranks 1 to 10 to
- * the matching BalanceChecks getters. Tokens must match hologram text exactly, braces included.
+ * the matching BalanceChecks getters. Tokens must match hologram text exactly, braces included. It also registers
+ * the ASkyBlock, PlaceholderAPI and ProtocolLib placeholders.
  */
 public class RegisterPlaceholders {
     private HoloDisplaysExtension holoDisplaysExtension;
     private BalanceChecks balanceChecks;
+    private ASkyBlockCheck aSkyBlockCheck;
+    private Papi papi;
 
-    public RegisterPlaceholders(HoloDisplaysExtension holoDisplaysExtension, BalanceChecks balanceChecks) {
+    public RegisterPlaceholders(HoloDisplaysExtension holoDisplaysExtension, BalanceChecks balanceChecks, ASkyBlockCheck aSkyBlockCheck, Papi papi) {
         this.holoDisplaysExtension = holoDisplaysExtension;
         this.balanceChecks = balanceChecks;
+        this.aSkyBlockCheck = aSkyBlockCheck;
+        this.papi = papi;
     }
 
 
@@ -108,7 +122,7 @@ public class RegisterPlaceholders {
      * Same pattern for balances: rank N maps to baltopuserNbalance(). The delay is read again
      * here, so each set uses the value current when its method runs.
      */
-    public void registerbalacesPlaceholders() {
+    public void registerbalancesPlaceholders() {
         long delay = holoDisplaysExtension.getConfig().getLong("placeholderdelay");
 
         // The returned string is shown as it is, so any number formatting has to happen in
@@ -173,5 +187,60 @@ public class RegisterPlaceholders {
                 return balanceChecks.baltopuser10balance();
             }
         });
+    }
+
+    /**
+     * Rank N shows ASkyBlockCheck's index N-1.
+     */
+    public void registeraskyblockplaceholders() {
+        registerAskyblockRanks("-user}", aSkyBlockCheck::askyblocktoppget);
+    }
+
+    public void registeraskyblocklevelplaceholders() {
+        registerAskyblockRanks("-level}", aSkyBlockCheck::askyblockgettoplvl);
+    }
+
+    private void registerAskyblockRanks(String suffix, IntFunction<String> valueAtIndex) {
+        long delay = holoDisplaysExtension.getConfig().getLong("placeholderdelay");
+        for(int rank = 1; rank <= 10; rank++) {
+            int index = rank - 1;
+            HologramsAPI.registerPlaceholder(holoDisplaysExtension, "{askyblock" + rank + suffix,  delay , new PlaceholderReplacer() {
+                @Override
+                public String update() {
+                    return valueAtIndex.apply(index);
+                }
+            });
+        }
+    }
+
+    /**
+     * Each custom placeholder, as written, shows PlaceholderAPI's value of it with no player.
+     */
+    public void registerPapiPlaceholders() {
+        long delay = holoDisplaysExtension.getConfig().getLong("placeholderdelay");
+        for(Object placeholder : papi.getPlaceholders()) {
+            String text = placeholder.toString();
+            HologramsAPI.registerPlaceholder(holoDisplaysExtension, text,  delay , new PlaceholderReplacer() {
+                @Override
+                public String update() {
+                    return PlaceholderAPI.setPlaceholders(null, text);
+                }
+            });
+        }
+    }
+
+    /**
+     * The frames show nothing but change the line, so HolographicDisplays sends it again and PacketEditor fills it
+     * in for each viewer: every 10 seconds, every second and every tenth of a second.
+     */
+    public void registerFastPlaceholder() {
+        List<String> frames = Arrays.asList(ChatColor.RESET.toString(), ChatColor.RESET.toString() + ChatColor.RESET);
+        HologramsAPI.registerPlaceholder(holoDisplaysExtension, "{slow}", 10, new TimePlaceholdersUpdater(frames));
+        HologramsAPI.registerPlaceholder(holoDisplaysExtension, "{medium}", 1, new TimePlaceholdersUpdater(frames));
+        HologramsAPI.registerPlaceholder(holoDisplaysExtension, "{fast}", 0.1, new TimePlaceholdersUpdater(frames));
+    }
+
+    public void unregisterPlaceholders() {
+        HologramsAPI.unregisterPlaceholders(holoDisplaysExtension);
     }
 }

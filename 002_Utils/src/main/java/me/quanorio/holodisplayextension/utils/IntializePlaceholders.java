@@ -1,4 +1,4 @@
-package me.quanorio.holodisplayextension.Utils;
+package me.quanorio.holodisplayextension.utils;
 
 import com.gmail.filoghost.holographicdisplays.api.HologramsAPI;
 import com.gmail.filoghost.holographicdisplays.api.placeholder.PlaceholderReplacer;

@@ -1,0 +1,80 @@
+/* Stand-in for Bukkit's PluginManager (not served): the plugins, and the listeners that it calls by reflection. */
+package org.bukkit.plugin;
+
+import com.gmail.filoghost.holographicdisplays.api.HologramsAPI;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.bukkit.Bukkit;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager {
+    private final Map<String, Plugin> plugins = new LinkedHashMap<>();
+    private final Map<Listener, Plugin> listeners = new LinkedHashMap<>();
+
+    public void addPlugin(Plugin plugin) {
+        plugins.put(plugin.getName(), plugin);
+    }
+
+    public Plugin getPlugin(String name) {
+        return plugins.get(name);
+    }
+
+    public Plugin[] getPlugins() {
+        return plugins.values().toArray(new Plugin[0]);
+    }
+
+    public boolean isPluginEnabled(String name) {
+        Plugin plugin = getPlugin(name);
+        return plugin != null && plugin.isEnabled();
+    }
+
+    public void registerEvents(Listener listener, Plugin plugin) {
+        listeners.put(listener, plugin);
+    }
+
+    /** Calls each @EventHandler method that takes this event; what one throws is printed. */
+    public void callEvent(Object event) {
+        for (Listener listener : listeners.keySet()) {
+            for (Method method : listener.getClass().getMethods()) {
+                if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+                    try {
+                        method.invoke(listener, event);
+                    } catch (IllegalAccessException | InvocationTargetException error) {
+                        Bukkit.getServer().out.println("Could not pass event " + event.getClass().getSimpleName() + " to " + listeners.get(listener).getName());
+                        (error.getCause() == null ? error : error.getCause()).printStackTrace(Bukkit.getServer().out);
+                    }
+                }
+            }
+        }
+    }
+
+    public void enablePlugin(Plugin plugin) {
+        try {
+            ((JavaPlugin) plugin).setEnabled(true);
+        } catch (Throwable error) {
+            Bukkit.getServer().out.println("Error occurred while enabling " + plugin.getName() + " (Is it up to date?)");
+            error.printStackTrace(Bukkit.getServer().out);
+        }
+    }
+
+    /** Calls onDisable, then cancels the plugin's tasks and drops its listeners and placeholders. */
+    public void disablePlugin(Plugin plugin) {
+        if (plugin.isEnabled()) {
+            try {
+                ((JavaPlugin) plugin).setEnabled(false);
+            } catch (Throwable error) {
+                Bukkit.getServer().out.println("Error occurred while disabling " + plugin.getName() + " (Is it up to date?)");
+                error.printStackTrace(Bukkit.getServer().out);
+            }
+        }
+        Bukkit.getServer().tasks.stream().filter(task -> task.getOwner() == plugin).forEach(task -> task.cancel());
+        listeners.values().removeIf(owner -> owner == plugin);
+        HologramsAPI.unregisterPlaceholders(plugin);
+    }
+}
