@@ -49,7 +49,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitRunnable;
 
 public class Server {
-    public static final List<String> STAND_INS = Arrays.asList("HolographicDisplays", "Vault", "PlaceholderAPI", "ProtocolLib", "ASkyBlock");
+    private static final List<String> STAND_INS = Arrays.asList("HolographicDisplays", "Vault", "PlaceholderAPI", "ProtocolLib", "ASkyBlock");
 
     public final PrintStream out;
     public final List<BukkitRunnable> tasks = new ArrayList<>();

@@ -193,18 +193,18 @@ public class RegisterPlaceholders {
      * Rank N shows ASkyBlockCheck's index N-1.
      */
     public void registeraskyblockplaceholders() {
-        registerAskyblockRanks("-user}", aSkyBlockCheck::askyblocktoppget);
+        registerAskyblockRanks("-user", aSkyBlockCheck::askyblocktoppget);
     }
 
     public void registeraskyblocklevelplaceholders() {
-        registerAskyblockRanks("-level}", aSkyBlockCheck::askyblockgettoplvl);
+        registerAskyblockRanks("-level", aSkyBlockCheck::askyblockgettoplvl);
     }
 
     private void registerAskyblockRanks(String suffix, IntFunction<String> valueAtIndex) {
         long delay = holoDisplaysExtension.getConfig().getLong("placeholderdelay");
         for(int rank = 1; rank <= 10; rank++) {
             int index = rank - 1;
-            HologramsAPI.registerPlaceholder(holoDisplaysExtension, "{askyblock" + rank + suffix,  delay , new PlaceholderReplacer() {
+            HologramsAPI.registerPlaceholder(holoDisplaysExtension, "{askyblock" + rank + suffix + "}",  delay , new PlaceholderReplacer() {
                 @Override
                 public String update() {
                     return valueAtIndex.apply(index);

@@ -50,10 +50,6 @@ public class JavaPlugin implements Plugin {
         return description;
     }
 
-    public final File getDataFolder() {
-        return dataFolder;
-    }
-
     public final Server getServer() {
         return Bukkit.getServer();
     }
