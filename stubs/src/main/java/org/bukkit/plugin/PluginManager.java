@@ -12,6 +12,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitTask;
 
 public class PluginManager {
     private final Map<String, Plugin> plugins = new LinkedHashMap<>();
@@ -55,26 +56,26 @@ public class PluginManager {
     }
 
     public void enablePlugin(Plugin plugin) {
-        try {
-            ((JavaPlugin) plugin).setEnabled(true);
-        } catch (Throwable error) {
-            Bukkit.getServer().out.println("Error occurred while enabling " + plugin.getName() + " (Is it up to date?)");
-            error.printStackTrace(Bukkit.getServer().out);
-        }
+        setEnabled(plugin, true);
     }
 
     /** Calls onDisable, then cancels the plugin's tasks and drops its listeners and placeholders. */
     public void disablePlugin(Plugin plugin) {
         if (plugin.isEnabled()) {
-            try {
-                ((JavaPlugin) plugin).setEnabled(false);
-            } catch (Throwable error) {
-                Bukkit.getServer().out.println("Error occurred while disabling " + plugin.getName() + " (Is it up to date?)");
-                error.printStackTrace(Bukkit.getServer().out);
-            }
+            setEnabled(plugin, false);
         }
-        Bukkit.getServer().tasks.stream().filter(task -> task.getOwner() == plugin).forEach(task -> task.cancel());
+        Bukkit.getServer().tasks.stream().filter(task -> task.getOwner() == plugin).forEach(BukkitTask::cancel);
         listeners.values().removeIf(owner -> owner == plugin);
         HologramsAPI.unregisterPlaceholders(plugin);
+    }
+
+    /** What onEnable or onDisable throws is printed, as Bukkit's plugin loader does. */
+    private void setEnabled(Plugin plugin, boolean enabled) {
+        try {
+            ((JavaPlugin) plugin).setEnabled(enabled);
+        } catch (Throwable error) {
+            Bukkit.getServer().out.println("Error occurred while " + (enabled ? "enabling " : "disabling ") + plugin.getName() + " (Is it up to date?)");
+            error.printStackTrace(Bukkit.getServer().out);
+        }
     }
 }
