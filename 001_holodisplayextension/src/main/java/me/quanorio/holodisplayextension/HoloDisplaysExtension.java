@@ -81,7 +81,7 @@ public class HoloDisplaysExtension extends JavaPlugin {
             getLogger().severe("*** HolographicDisplays is not installed or not enabled. ***");
             getLogger().severe("*** This plugin will be disabled. ***");
             // Returning here skips all later setup, so the balance, ASkyBlock and placeholder
-            // helpers are never created.
+            // helpers are never created and onDisable leaves them alone.
             this.setEnabled(false);
             return;
         }
@@ -136,10 +136,14 @@ public class HoloDisplaysExtension extends JavaPlugin {
         String message2 = "&7" + this.getName() + ": &6" + this.getDescription().getVersion();
         String message3 = "&7Action: &cDisabling&7...";
         // Config is saved and the balance task and placeholders are torn down before the closing
-        // banner.
+        // banner, when onEnable got as far as creating them.
         this.saveConfig();
-        stopBalanaces();
-        unregisterPlaceholders();
+        if(balanceChecks != null) {
+            stopBalanaces();
+        }
+        if(registerPlaceholders != null) {
+            unregisterPlaceholders();
+        }
         console.sendMessage(textFormater.formatText(line));
         console.sendMessage(textFormater.formatText(message1));
         console.sendMessage(textFormater.formatText(message2));

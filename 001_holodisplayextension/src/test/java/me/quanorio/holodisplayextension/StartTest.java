@@ -26,11 +26,15 @@ class StartTest {
     @Test
     void missingDependenciesDisableThePlugin() throws Exception {
         ServerRun withoutHolograms = new ServerRun(dir, null, "Vault");
-        assertTrue(withoutHolograms.run().contains("[SEVERE] [HoloDisplaysExtension] *** HolographicDisplays is not installed or not enabled. ***"));
+        String started = withoutHolograms.run();
+        assertTrue(started.contains("[SEVERE] [HoloDisplaysExtension] *** HolographicDisplays is not installed or not enabled. ***"));
+        assertTrue(started.contains("§7Action: §cDisabling§7...") && !started.contains("Exception"), started);
         assertFalse(withoutHolograms.plugin.isEnabled());
 
         ServerRun withoutVault = new ServerRun(dir, null, "HolographicDisplays");
-        assertTrue(withoutVault.run().contains("Disabled due to no Vault dependency found!"));
+        started = withoutVault.run();
+        assertTrue(started.contains("Disabled due to no Vault dependency found!"));
+        assertTrue(started.contains("§7Action: §cDisabling§7...") && !started.contains("Exception"), started);
         assertFalse(withoutVault.plugin.isEnabled());
     }
 

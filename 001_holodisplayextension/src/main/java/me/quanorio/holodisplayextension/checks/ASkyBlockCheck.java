@@ -3,10 +3,10 @@ package me.quanorio.holodisplayextension.checks;
 import com.wasteofplastic.askyblock.ASkyBlockAPI;
 
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
 import me.quanorio.holodisplayextension.HoloDisplaysExtension;
@@ -23,9 +23,10 @@ public class ASkyBlockCheck {
     private HoloDisplaysExtension holoDisplaysExtension;
     private BalanceFormater balanceFormater;
     /**
-     * Key 0 is the highest island level, key 1 the next, and so on.
+     * Key 0 is the highest island level, key 1 the next, and so on. The timer writes it off the
+     * main thread while placeholders read it.
      */
-    private Map<Integer, UUID> top10formated = new HashMap<>();
+    private Map<Integer, UUID> top10formated = new ConcurrentHashMap<>();
 
     public ASkyBlockCheck(HoloDisplaysExtension holoDisplaysExtension, BalanceFormater balanceFormater) {
         this.holoDisplaysExtension = holoDisplaysExtension;
@@ -52,6 +53,8 @@ public class ASkyBlockCheck {
                     top10formated.put(index, uuid);
                     index += 1;
                 }
+                // Ranks past a shorter top ten are dropped, so they show no old names.
+                top10formated.keySet().removeIf(rank -> rank >= top10unformated.size());
             }
         }.runTaskTimerAsynchronously(holoDisplaysExtension, 120, delay);
     }

@@ -5,6 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.OptionalLong;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
 import me.quanorio.holodisplayextension.HoloDisplaysExtension;
@@ -19,7 +20,7 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class TokenManagerChecks {
     private HoloDisplaysExtension holoDisplaysExtension;
     private BalanceFormater balanceFormater;
-    private Map<UUID, Long> playerstokens = new HashMap<>();
+    private Map<UUID, Long> playerstokens = new ConcurrentHashMap<>();
     private Map<Integer, UUID> orderedTokenPlayers = new HashMap<>();
 
     public TokenManagerChecks(HoloDisplaysExtension holoDisplaysExtension, BalanceFormater balanceFormater){
@@ -36,9 +37,12 @@ public class TokenManagerChecks {
             @Override
             public void run(){
                 for(OfflinePlayer offlinePlayer: Bukkit.getOfflinePlayers()){
-                    // Bukkit.getPlayer returns null for anyone not online, so offline players are
-                    // passed to TokenManager as null.
+                    // Bukkit.getPlayer returns null for anyone not online; TokenManager cannot look
+                    // those up, so they are skipped and the scan goes on.
                     Player player = Bukkit.getPlayer(offlinePlayer.getUniqueId());
+                    if(player == null) {
+                        continue;
+                    }
                     OptionalLong playerbalance = TokenManagerPlugin.getInstance().getTokens(player);
                     UUID playersuuid = offlinePlayer.getUniqueId();
                     long playersbalance = playerbalance.getAsLong();
@@ -116,12 +120,12 @@ public class TokenManagerChecks {
         String tokenuserbalance = " ";
         int format = holoDisplaysExtension.getConfig().getInt("format");
         try {
-            // The balance is read live from TokenManager, not from the cached map used for
-            // ranking.
+            // The balance is read live from TokenManager for an online player; an offline one
+            // shows the cached balance used for ranking.
             UUID playerraw = UUID.fromString(setuptokenstop().get(index).toString());
             OfflinePlayer player1 = Bukkit.getOfflinePlayer(playerraw);
             Player playersuuid = player1.getPlayer();
-            long balace = TokenManagerPlugin.getInstance().getTokens(playersuuid).getAsLong();
+            long balace = playersuuid == null ? playerstokens.get(playerraw) : TokenManagerPlugin.getInstance().getTokens(playersuuid).getAsLong();
             tokenuserbalance = ""+balace;
         } catch (Exception error){
             tokenuserbalance = " ";
