@@ -37,14 +37,14 @@ public class BalanceMenu {
      */
     int size = 0;
     long refreshInterval = 0;
-    long oRefreshInterval = 0;
+    long offlineRefreshInterval = 0;
 
     public BalanceMenu(TextFormater textFormater, HoloDisplaysExtension holoDisplaysExtension){
         this.textFormater = textFormater;
         this.holoDisplaysExtension = holoDisplaysExtension;
         size = holoDisplaysExtension.getConfig().getInt("baltopsize");
         refreshInterval = holoDisplaysExtension.getConfig().getLong("delay");
-        oRefreshInterval = holoDisplaysExtension.getConfig().getLong("offline-delay");
+        offlineRefreshInterval = holoDisplaysExtension.getConfig().getLong("offline-delay");
         inventoryCreator = new InventoryCreator(27, textFormater.formatText("&dBalance Top"));
         // Slots 10, 11 and 12 hold the three value books; 25 is Cancel and 26 is Save. Excluding
         // them keeps the background from covering the controls.
@@ -81,7 +81,7 @@ public class BalanceMenu {
         glass.setItemMeta(meta);
         Icon background = new Icon(glass);
 
-        addItem();
+        sizeItem();
         refreshItem();
         offlineRefreshItem();
         confirmItem();
@@ -97,8 +97,8 @@ public class BalanceMenu {
         meta.setDisplayName(textFormater.formatText("&8[&aOffline Refresh interval&8]"));
         List<String> lore = new ArrayList<>();
         // The lore shows the pending value, not the saved one.
-        String currentSize = "&7Current Offline refresh interval: &b{0}".replace("{0}", String.valueOf(oRefreshInterval));
-        lore.add(textFormater.formatText(currentSize));
+        String currentInterval = "&7Current Offline refresh interval: &b{0}".replace("{0}", String.valueOf(offlineRefreshInterval));
+        lore.add(textFormater.formatText(currentInterval));
         lore.add(textFormater.formatText("&a+1 &7Left-Click"));
         lore.add(textFormater.formatText("&a+10 &7Shift Left-Click"));
         lore.add(textFormater.formatText("&c-1 &7Right-Click"));
@@ -112,14 +112,14 @@ public class BalanceMenu {
             @Override
             public void execute(Player player) {
                 // Every change re-opens the menu so the lore is redrawn with the new value.
-                oRefreshInterval = oRefreshInterval + 1;
+                offlineRefreshInterval = offlineRefreshInterval + 1;
                 openMenu(player);
             }
         });
         refresh.addShiftLClickAction(new ShiftLClickAction() {
             @Override
             public void execute(Player player) {
-                oRefreshInterval = oRefreshInterval + 10;
+                offlineRefreshInterval = offlineRefreshInterval + 10;
                 openMenu(player);
             }
         });
@@ -128,8 +128,8 @@ public class BalanceMenu {
             public void execute(Player player) {
                 // The decrement is refused unless the value is above 1, so single steps never take
                 // it below 1. A refused click also skips the redraw.
-                if(oRefreshInterval > 1) {
-                    oRefreshInterval = oRefreshInterval - 1;
+                if(offlineRefreshInterval > 1) {
+                    offlineRefreshInterval = offlineRefreshInterval - 1;
                     openMenu(player);
                 }
             }
@@ -139,8 +139,8 @@ public class BalanceMenu {
             public void execute(Player player) {
                 // The value must exceed 11, so a step of 10 leaves at least 2. For example, 12
                 // becomes 2, while 11 stays 11.
-                if(oRefreshInterval > 11) {
-                    oRefreshInterval = oRefreshInterval - 10;
+                if(offlineRefreshInterval > 11) {
+                    offlineRefreshInterval = offlineRefreshInterval - 10;
                     openMenu(player);
                 }
             }
@@ -154,8 +154,8 @@ public class BalanceMenu {
         ItemMeta meta = book.getItemMeta();
         meta.setDisplayName(textFormater.formatText("&8[&aOnline Refresh interval&8]"));
         List<String> lore = new ArrayList<>();
-        String currentSize = "&7Current Online refresh interval: &b{0}".replace("{0}", String.valueOf(refreshInterval));
-        lore.add(textFormater.formatText(currentSize));
+        String currentInterval = "&7Current Online refresh interval: &b{0}".replace("{0}", String.valueOf(refreshInterval));
+        lore.add(textFormater.formatText(currentInterval));
         lore.add(textFormater.formatText("&a+1 &7Left-Click"));
         lore.add(textFormater.formatText("&a+10 &7Shift Left-Click"));
         lore.add(textFormater.formatText("&c-1 &7Right-Click"));
@@ -203,7 +203,7 @@ public class BalanceMenu {
         inventoryCreator.setIcon(11, refresh);
     }
 
-    private void addItem() {
+    private void sizeItem() {
         ItemStack book = new ItemStack(Material.BOOK);
         ItemMeta meta = book.getItemMeta();
         meta.setDisplayName(textFormater.formatText("&8[&aBalance Size&8]"));
@@ -260,21 +260,21 @@ public class BalanceMenu {
     }
 
     public void confirmItem(){
-        ItemStack bookConfirm = new ItemStack(GuiItems.getWool(5));
-        ItemMeta meta = bookConfirm.getItemMeta();
+        ItemStack woolConfirm = new ItemStack(GuiItems.getWool(5));
+        ItemMeta meta = woolConfirm.getItemMeta();
         List<String> lore = new ArrayList<>();
         meta.setDisplayName(textFormater.formatText("&8(&aSave&8)"));
         lore.add(textFormater.formatText("&7Click to save changes. And reload."));
         meta.setLore(lore);
-        bookConfirm.setItemMeta(meta);
-        Icon confirm = new Icon(bookConfirm).addClickAction(new ClickAction() {
+        woolConfirm.setItemMeta(meta);
+        Icon confirm = new Icon(woolConfirm).addClickAction(new ClickAction() {
             @Override
             public void execute(Player player) {
                 // The values are written into the in-memory config before saveConfig, so the saved
                 // file and the reload both see them.
                 holoDisplaysExtension.getConfig().set("baltopsize", size);
                 holoDisplaysExtension.getConfig().set("delay", refreshInterval);
-                holoDisplaysExtension.getConfig().set("offline-delay", oRefreshInterval);
+                holoDisplaysExtension.getConfig().set("offline-delay", offlineRefreshInterval);
                 player.closeInventory();
                 holoDisplaysExtension.saveConfig();
                 holoDisplaysExtension.reload();
@@ -284,25 +284,25 @@ public class BalanceMenu {
     }
 
     public void cancelItem(){
-        ItemStack bookCancel = new ItemStack(GuiItems.getWool(14));
-        ItemMeta meta = bookCancel.getItemMeta();
+        ItemStack woolCancel = new ItemStack(GuiItems.getWool(14));
+        ItemMeta meta = woolCancel.getItemMeta();
         List<String> lore = new ArrayList<>();
         meta.setDisplayName(textFormater.formatText("&8(&4Cancel&8)"));
         lore.add(textFormater.formatText("&7Click to discard changes."));
         meta.setLore(lore);
-        bookCancel.setItemMeta(meta);
-        Icon confirm = new Icon(bookCancel);
-        confirm.addClickAction(new ClickAction() {
+        woolCancel.setItemMeta(meta);
+        Icon cancel = new Icon(woolCancel);
+        cancel.addClickAction(new ClickAction() {
             @Override
             public void execute(Player player) {
                 // Cancel throws away the pending edits by reloading them from config. Closing the
                 // inventory any other way keeps the pending values for the next open.
                 size = holoDisplaysExtension.getConfig().getInt("baltopsize");
                 refreshInterval = holoDisplaysExtension.getConfig().getLong("delay");
-                oRefreshInterval = holoDisplaysExtension.getConfig().getLong("offline-delay");
+                offlineRefreshInterval = holoDisplaysExtension.getConfig().getLong("offline-delay");
                 player.closeInventory();
             }
         });
-        inventoryCreator.setIcon(25, confirm);
+        inventoryCreator.setIcon(25, cancel);
     }
 }

@@ -135,25 +135,25 @@ public class EditMenu {
         lore.add(textFormater.formatText("&7Click to open submenu."));
         meta.setLore(lore);
         bookBaltop.setItemMeta(meta);
-        Icon protocol = new Icon(bookBaltop).addClickAction(new ClickAction() {
+        Icon baltop = new Icon(bookBaltop).addClickAction(new ClickAction() {
             @Override
             public void execute(Player player) {
                 // The submenu keeps its own pending values, separate from this menu's toggle.
                 balanceMenu.openMenu(player);
             }
         });
-        inventoryCreator.setIcon(12, protocol);
+        inventoryCreator.setIcon(12, baltop);
     }
 
     public void confirmItem(){
-        ItemStack bookConfirm = new ItemStack(GuiItems.getWool(5));
-        ItemMeta meta = bookConfirm.getItemMeta();
+        ItemStack woolConfirm = new ItemStack(GuiItems.getWool(5));
+        ItemMeta meta = woolConfirm.getItemMeta();
         List<String> lore = new ArrayList<>();
         meta.setDisplayName(textFormater.formatText("&8(&aSave&8)"));
         lore.add(textFormater.formatText("&7Click to save changes. And reload."));
         meta.setLore(lore);
-        bookConfirm.setItemMeta(meta);
-        Icon confirm = new Icon(bookConfirm).addClickAction(new ClickAction() {
+        woolConfirm.setItemMeta(meta);
+        Icon confirm = new Icon(woolConfirm).addClickAction(new ClickAction() {
             @Override
             public void execute(Player player) {
                 // The value is saved first, then re-read from config so the field matches what is
@@ -169,15 +169,15 @@ public class EditMenu {
     }
 
     public void cancelItem(){
-        ItemStack bookCancel = new ItemStack(GuiItems.getWool(14));
-        ItemMeta meta = bookCancel.getItemMeta();
+        ItemStack woolCancel = new ItemStack(GuiItems.getWool(14));
+        ItemMeta meta = woolCancel.getItemMeta();
         List<String> lore = new ArrayList<>();
         meta.setDisplayName(textFormater.formatText("&8(&4Cancel&8)"));
         lore.add(textFormater.formatText("&7Click to discard changes."));
         meta.setLore(lore);
-        bookCancel.setItemMeta(meta);
-        Icon confirm = new Icon(bookCancel);
-        confirm.addClickAction(new ClickAction() {
+        woolCancel.setItemMeta(meta);
+        Icon cancel = new Icon(woolCancel);
+        cancel.addClickAction(new ClickAction() {
             @Override
             public void execute(Player player) {
                 // Discards the pending toggle by restoring the value stored in config.
@@ -185,6 +185,6 @@ public class EditMenu {
                 player.closeInventory();
             }
         });
-        inventoryCreator.setIcon(25, confirm);
+        inventoryCreator.setIcon(25, cancel);
     }
 }
