@@ -40,10 +40,10 @@ public class ASkyBlockCheck {
         new BukkitRunnable() {
             @Override
             public void run() {
-                Map<UUID, Long> top10unformatedreversed = ASkyBlockAPI.getInstance().getLongTopTen();
+                Map<UUID, Long> top10unsorted = ASkyBlockAPI.getInstance().getLongTopTen();
                 // Sorts by level, highest first. LinkedHashMap keeps that order, and the merge
                 // function never fires because the source keys are unique.
-                Map<UUID, Long> top10unformated = top10unformatedreversed.entrySet().stream()
+                Map<UUID, Long> top10unformated = top10unsorted.entrySet().stream()
                         .sorted(Map.Entry.<UUID, Long>comparingByValue(Comparator.reverseOrder()))
                         .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue,
                                 (e1, e2) -> e1, LinkedHashMap::new));

@@ -95,7 +95,7 @@ public class TokenManagerChecks {
      * Maps 0-based rank to player, e.g. balances A=50 and B=80 give 0→B, 1→A.
      */
     public Map setuptokenstop(){
-        Map<UUID, Double> users = getTokensusers();
+        Map<UUID, Long> users = getTokensusers();
         int index = 0;
         for(UUID uuid: users.keySet()){
             orderedTokenPlayers.put(index, uuid);
@@ -108,8 +108,8 @@ public class TokenManagerChecks {
         String tokenuser = "null";
         try {
             // Rebuilds the whole ranking on every call; an empty rank fails here and yields " ".
-            UUID player1 = UUID.fromString(setuptokenstop().get(index).toString());
-            tokenuser = Bukkit.getOfflinePlayer(player1).getName();
+            UUID player = UUID.fromString(setuptokenstop().get(index).toString());
+            tokenuser = Bukkit.getOfflinePlayer(player).getName();
         } catch (Exception error){
             tokenuser = " ";
         }
@@ -123,10 +123,10 @@ public class TokenManagerChecks {
             // The balance is read live from TokenManager for an online player; an offline one
             // shows the cached balance used for ranking.
             UUID playerraw = UUID.fromString(setuptokenstop().get(index).toString());
-            OfflinePlayer player1 = Bukkit.getOfflinePlayer(playerraw);
-            Player playersuuid = player1.getPlayer();
-            long balace = playersuuid == null ? playerstokens.get(playerraw) : TokenManagerPlugin.getInstance().getTokens(playersuuid).getAsLong();
-            tokenuserbalance = ""+balace;
+            OfflinePlayer offlinePlayer = Bukkit.getOfflinePlayer(playerraw);
+            Player onlinePlayer = offlinePlayer.getPlayer();
+            long balance = onlinePlayer == null ? playerstokens.get(playerraw) : TokenManagerPlugin.getInstance().getTokens(onlinePlayer).getAsLong();
+            tokenuserbalance = ""+balance;
         } catch (Exception error){
             tokenuserbalance = " ";
         }

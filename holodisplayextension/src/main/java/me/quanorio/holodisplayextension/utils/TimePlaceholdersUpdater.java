@@ -6,10 +6,10 @@ import java.util.List;
 
 public class TimePlaceholdersUpdater implements PlaceholderReplacer {
     private int indexCurrent = 0;
-    private List<String> updater;
+    private List<String> frames;
 
     public TimePlaceholdersUpdater(List<String> frames) {
-        updater = frames;
+        this.frames = frames;
     }
 
     /**
@@ -17,8 +17,8 @@ public class TimePlaceholdersUpdater implements PlaceholderReplacer {
      * the first call.
      */
     public String update() {
-        String currentFrame = updater.get(indexCurrent);
-        if(indexCurrent == (updater.size() - 1)) {
+        String currentFrame = frames.get(indexCurrent);
+        if(indexCurrent == (frames.size() - 1)) {
             indexCurrent = 0;
         } else {
             indexCurrent++;
