@@ -157,9 +157,7 @@ public class HoloDisplaysExtension extends JavaPlugin {
         // its version.
         saveDefaultConfig();
         // Read only once the file exists; read before, the config stays empty and saveConfig
-        // would empty the file.
-        getConfig().getDefaults();
-        // A missing key reads as 0, which falls into the version <= 9 warning below.
+        // would empty the file. A missing key reads as the bundled config.yml's 11.
         long version = getConfig().getLong("config-version");
         // Only exactly version 10 runs the setup step; a value such as 11 skips it and gets no
         // warning.

@@ -17,7 +17,6 @@ public class ProtocolHook {
     }
 
     public static void unHook(HoloDisplaysExtension holoDisplaysExtension) {
-        PacketAdapter.AdapterParameteters adapterParameteters = PacketAdapter.params().plugin(holoDisplaysExtension).types(PacketType.Play.Server.ENTITY_METADATA);
         // Removes every packet listener this plugin owns, not just the one hook added.
         ProtocolLibrary.getProtocolManager().removePacketListeners(holoDisplaysExtension);
 
